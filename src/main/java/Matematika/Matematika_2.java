@@ -2189,6 +2189,14 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
     return (int)(dblHodnota-Math.floor(dblHodnota)<Math.ceil(dblHodnota)-dblHodnota?Math.floor(dblHodnota):Math.ceil(dblHodnota));
   }
 
+  /**
+   * The whole part of the number, cut toward zero: 2.7 gives 2 and -2.7 gives -2.
+   */
+  public static double integerPart(double dblHodnota)
+  {
+    return (long)dblHodnota;
+  }
+
   // e^x by its Taylor series
   public static double exponential(double number)
   {

@@ -20,7 +20,7 @@ public final class ExpressionParser
   public ExpressionParser(String expression, double variable, Matematika_2 host)
   { this.expression = expression; this.variable = variable; this.host = host;
     // The whole expression is evaluated here, so result is ready once the object exists. Errors go
-    // only to host.console, and the failing part usually yields 0.
+    // only to host.s_aChyba, and the failing part usually yields 0.
     result = evaluate();
   }
 
@@ -49,21 +49,21 @@ public final class ExpressionParser
       if(expression.charAt(position-1)=='/')
       { value2 = parseFactor(); if(value2 != 0) value /= value2;
         else
-          appendError(host.message(245));      
+          appendError(host.getString(245));      
       }
     } return value;
   }
 
 /** Pripísanie chybových hlásení v konzole. */
    private void appendError(String s) {
-       // host.console is rebuilt as a new string with one message per line.
-       host.console = new StringBuffer(String.valueOf(host.console)).append(s).append("\n").toString();
+       // host.s_aChyba is rebuilt as a new string with one message per line.
+       host.s_aChyba = new StringBuffer(String.valueOf(host.s_aChyba)).append(s).append("\n").toString();
    }
   /** Drobné výrazy. */
   private double parseFactor()
   { double value = 0;
     // √ takes the whole next factor with its suffixes: √4² is √16 = 4.
-    if(expression.charAt(position)=='√') { position++; value = Matematika_2.power(parseFactor(),0.5);}
+    if(expression.charAt(position)=='√') { position++; value = Matematika_2.power2(parseFactor(),0.5);}
     else
     { if(expression.charAt(position)=='(')   value = parseArgument(false, false);
       if(isDigit())      value = parseNumber();
@@ -72,9 +72,9 @@ public final class ExpressionParser
       if(expression.charAt(position)=='%') { value = value/100.0; position++; }
       if(expression.charAt(position)=='‰') { value = value/1000.0; position++; }
       // ^ recurses to the right: 2^3^2 = 2^9 = 512.
-      if(expression.charAt(position)=='^') { position++; value = Matematika_2.power(value,parseFactor());}
-      if(expression.charAt(position)=='²') { position++; value = Matematika_2.power(value,2);}
-      if(expression.charAt(position)=='³') { position++; value = Matematika_2.power(value,3);}
+      if(expression.charAt(position)=='^') { position++; value = Matematika_2.power2(value,parseFactor());}
+      if(expression.charAt(position)=='²') { position++; value = Matematika_2.power2(value,2);}
+      if(expression.charAt(position)=='³') { position++; value = Matematika_2.power2(value,3);}
     }
     return value;
   }
@@ -86,7 +86,7 @@ public final class ExpressionParser
     // because the name ended there.
     if(!separatedByCollon)
       if(expression.charAt(position)!='(')
-        appendError(host.message(246)+" ("); 
+        appendError(host.getString(246)+" ("); 
     if(separatedByCollon)
       if(!argsInside) position--; int brackets = 1;
     // Copies chars up to and including the matching ')', or the ',' at depth 1 when arguments are
@@ -95,10 +95,10 @@ public final class ExpressionParser
     { position++; formula += expression.charAt(position);
       if(expression.charAt(position)=='(') brackets++;
       if(expression.charAt(position)==')') brackets--;
-      // Reaching the sentinel without the closing ')' reports message 246.
+      // Reaching the sentinel without the closing ')' reports message 246 and stays on the sentinel.
       if(position==expression.length()-1)
         if(expression.charAt(position) != ')') 
-        { appendError(host.message(246)+" )"); break; }
+        { appendError(host.getString(246)+" )"); position--; break; }
       if(separatedByCollon)
       { if(expression.charAt(position)==',' && brackets == 1) break; }
       if(expression.charAt(position)=='|') break;
@@ -128,7 +128,7 @@ public final class ExpressionParser
     } }
     if(expression.charAt(position)=='E')
     { position++;
-      value *= Matematika_2.power(10.0,parseNumber());
+      value *= Matematika_2.power2(10.0,parseNumber());
     }
     return value*sign;
   }
@@ -164,14 +164,14 @@ public final class ExpressionParser
     else
     if( variable.equals("tg") || variable.equals("tan") )
     { double arg = parseArgument(true, true);
-      if(Math.cos(arg) == 0) appendError(host.message(247));
+      if(Math.cos(arg) == 0) appendError(host.getString(247));
       else
         value = Math.tan(arg);
     }
     else 
     if( variable.equals("cot") || variable.equals("cotg") || variable.equals("cotan") )
     { double arg = parseArgument(true, true);
-      if(Math.sin(arg) == 0) appendError(host.message(248));
+      if(Math.sin(arg) == 0) appendError(host.getString(248));
       else
         value = Math.cos(arg) / Math.sin(arg);
     }
@@ -182,14 +182,14 @@ public final class ExpressionParser
     else
     if( variable.equals("tand") || variable.equals("tgd") )
     { double arg = parseArgument(true, true) * Math.PI / 180.0;
-      if(Math.cos(arg) == 0) appendError(host.message(249));
+      if(Math.cos(arg) == 0) appendError(host.getString(249));
       else
         value = Math.tan(arg);
     }
     else 
     if( variable.equals("cotd") || variable.equals("cotgd") || variable.equals("cotand") )
     { double arg = parseArgument(true, true) * Math.PI / 180.0;
-      if(Math.sin(arg) == 0) appendError(host.message(250));
+      if(Math.sin(arg) == 0) appendError(host.getString(250));
       else
         value = Math.cos(arg) / Math.sin(arg); 
     }
@@ -202,9 +202,9 @@ public final class ExpressionParser
       // nonzero integer exponent, or an exponent whose reciprocal is odd. pow(0,0) reports message
       // 251.
       if(((base == 0) && (exponent > 0)) || (base < 0 && (exponent != 0 && Matematika_2.integerPart(exponent) == exponent)) || (1/exponent)%2 == 1 || (base > 0))
-      value = Matematika_2.power( base, exponent );
+      value = Matematika_2.power2( base, exponent );
       else
-      appendError( host.message(251) );
+      appendError( host.getString(251) );
     }
     else
     if( variable.equals("root") )
@@ -213,9 +213,9 @@ public final class ExpressionParser
       // -3%2 is -1 in Java.
       double exponent = 1.0/parseArgument( true, false);
       if(((arg == 0) && (exponent > 0)) || (arg < 0 && (exponent != 0 && Matematika_2.integerPart(exponent) == exponent)) || (1/exponent)%2 == 1 || (arg > 0))
-      value = Matematika_2.power( arg, exponent );
+      value = Matematika_2.power2( arg, exponent );
       else
-      appendError( host.message(251) );
+      appendError( host.getString(251) );
     }
     else
     if( variable.equals("abs") ) value = Math.abs( parseArgument( true, true ) );
@@ -235,7 +235,7 @@ public final class ExpressionParser
       if(new Double(arg2).intValue() != 0)
       value = new Integer( new Double(arg).intValue() / new Double(arg2).intValue() ).intValue();
       else
-      appendError( host.message(245) );
+      appendError( host.getString(245) );
     }
     else
     if( variable.equals("mod") || variable.equals("rest") )
@@ -244,13 +244,13 @@ public final class ExpressionParser
       if(new Double(arg2).intValue() != 0)
       value = new Integer( new Double(arg).intValue() % new Double(arg2).intValue() ).intValue();
       else
-      appendError( host.message(245) );
+      appendError( host.getString(245) );
     }
     else
     if( variable.equals("asin") || variable.equals("arcsin") )
     { double arg = parseArgument(  true, true  );
       if(arg >= -1 && arg <= 1)
-      value = host.arcSine(arg);
+      value = host.arcsin2(arg);
       else
       appendError( "Nesprávny argument funkcie asin ("+arg+")." );
     }
@@ -258,21 +258,21 @@ public final class ExpressionParser
     if( variable.equals("acos") || variable.equals("arccos") )
     { double arg = parseArgument(  true, true  );
       if(arg >= -1 && arg <= 1)
-      value = host.arcCosine(arg);
+      value = host.arccos2(arg);
       else
       appendError( "Nesprávny argument funkcie acos ("+arg+")." );
     }
     else
     if( variable.equals("atan") || variable.equals("arctan") || variable.equals("arctg") )
-      value = Matematika_2.arcTangent(parseArgument(  true, true  ));
+      value = Matematika_2.arctan(parseArgument(  true, true  ));
     else
     if( variable.equals("acot") )
-      value = Math.PI/2 - Matematika_2.arcTangent(parseArgument(  true, true  ));
+      value = Math.PI/2 - Matematika_2.arctan(parseArgument(  true, true  ));
     else
     if( variable.equals("asind") || variable.equals("arcsind") )
     { double arg = parseArgument(  true, true  );
       if(arg >= -1 && arg <= 1)
-      value =  host.arcSine(arg) * 180 / Math.PI;
+      value =  host.arcsin2(arg) * 180 / Math.PI;
       else
       appendError( "Nesprávny argument funkcie asind ("+arg+")." );
     }
@@ -280,16 +280,16 @@ public final class ExpressionParser
     if( variable.equals("acosd") || variable.equals("arccosd") )
     { double arg = parseArgument(  true, true  );
       if(arg >= -1 && arg <= 1)
-      value =  host.arcCosine(arg) * 180 / Math.PI ;
+      value =  host.arccos2(arg) * 180 / Math.PI ;
       else
       appendError( "Nesprávny argument funkcie acosd ("+arg+")." );
     }
     else
     if( variable.equals("atand") || variable.equals("arctand") || variable.equals("arctgd") )
-      value =  Matematika_2.arcTangent(parseArgument(  true, true  )) * 180 / Math.PI;
+      value =  Matematika_2.arctan(parseArgument(  true, true  )) * 180 / Math.PI;
     else
     if( variable.equals("acotd") )
-      value = (Math.PI/2 - Matematika_2.arcTangent(parseArgument(  true, true  )))*180 / Math.PI;
+      value = (Math.PI/2 - Matematika_2.arctan(parseArgument(  true, true  )))*180 / Math.PI;
     else
     if( variable.equals("loge") )
     { double arg = parseArgument(  true, true  );
@@ -302,7 +302,7 @@ public final class ExpressionParser
     if( variable.equals("logd") )
     { double arg = parseArgument(  true, true  );
       if(arg > 0)
-        value = Matematika_2.decimalLog(arg);
+        value = Matematika_2.commonLog(arg);
       else
         appendError( "Logaritmované číslo nie je kladné ("+arg+")." );
     }

@@ -48,11 +48,11 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
     public FunctionGraphCanvas(int _code, Matematika_2 m, Display d)
     {
         // An empty field leaves its coefficient at 0.
-        if (!m.aField.getString().equals("")) a = Double.parseDouble(m.aField.getString());
-        if (!m.bField.getString().equals("")) b = Double.parseDouble(m.bField.getString());
-        if (!m.cField.getString().equals("")) c = Double.parseDouble(m.cField.getString());
-        if (!m.dField.getString().equals("")) this.d = Double.parseDouble(m.dField.getString());
-        if (!m.eField.getString().equals("")) e = Double.parseDouble(m.eField.getString());
+        if (!m.firstInput.getString().equals("")) a = Double.parseDouble(m.firstInput.getString());
+        if (!m.secondInput.getString().equals("")) b = Double.parseDouble(m.secondInput.getString());
+        if (!m.thirdInput.getString().equals("")) c = Double.parseDouble(m.thirdInput.getString());
+        if (!m.fourthInput.getString().equals("")) this.d = Double.parseDouble(m.fourthInput.getString());
+        if (!m.fifthInput.getString().equals("")) e = Double.parseDouble(m.fifthInput.getString());
 
         code = _code;
         model = m;
@@ -65,7 +65,7 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
         cy = sh / 2;
         step = 10;
 
-        backCommand = new Command(model.getText(0), Command.BACK, 1);
+        backCommand = new Command(model.getString(0), Command.BACK, 1);
         addCommand(backCommand);
         setCommandListener(this);
     }
@@ -119,11 +119,11 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
                 double z1 = x2;
                 // Absolute flags are applied from the innermost term outward. The highest index
                 // wraps x, and index 0 always wraps the whole result.
-                if (model.isAbsolute(2)) z1 = Math.abs(z1);
+                if (model.isSelected(2)) z1 = Math.abs(z1);
                 z1 = (z1 * a);
-                if (model.isAbsolute(1)) z1 = Math.abs(z1);
+                if (model.isSelected(1)) z1 = Math.abs(z1);
                 z1 = z1 + b;
-                if (model.isAbsolute(0)) z1 = Math.abs(z1);
+                if (model.isSelected(0)) z1 = Math.abs(z1);
                 value = z1;
                 plainValue = a * x2 + b;
             }
@@ -132,13 +132,13 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
             if (code == 17)
             {
                 double z1 = (a * (x2 * x2));
-                if (model.isAbsolute(1)) z1 = Math.abs(z1);
+                if (model.isSelected(1)) z1 = Math.abs(z1);
                 double z2 = x2;
-                if (model.isAbsolute(3)) z2 = Math.abs(z2);
+                if (model.isSelected(3)) z2 = Math.abs(z2);
                 z2 = (z2 * b);
-                if (model.isAbsolute(2)) z2 = Math.abs(z2);
+                if (model.isSelected(2)) z2 = Math.abs(z2);
                 z2 = z1 + z2 + c;
-                if (model.isAbsolute(0)) z2 = Math.abs(z2);
+                if (model.isSelected(0)) z2 = Math.abs(z2);
                 value = z2;
                 plainValue = ((a * (x2 * x2)) + (b * x2) + c);
             }
@@ -147,21 +147,21 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
             if (code == 18)
             {
                 double z1 = x2;
-                if (model.isAbsolute(3)) z1 = Math.abs(z1);
+                if (model.isSelected(3)) z1 = Math.abs(z1);
                 z1 = z1 * a;
-                if (model.isAbsolute(2)) z1 = Math.abs(z1);
+                if (model.isSelected(2)) z1 = Math.abs(z1);
                 z1 = z1 + b;
-                if (model.isAbsolute(1)) z1 = Math.abs(z1);
+                if (model.isSelected(1)) z1 = Math.abs(z1);
                 double z2 = 0;
                 z2 = x2;
-                if (model.isAbsolute(6)) z2 = Math.abs(z2);
+                if (model.isSelected(6)) z2 = Math.abs(z2);
                 z2 = z2 * c;
-                if (model.isAbsolute(5)) z2 = Math.abs(z2);
+                if (model.isSelected(5)) z2 = Math.abs(z2);
                 z2 += d;
-                if (model.isAbsolute(4)) z2 = Math.abs(z2);
+                if (model.isSelected(4)) z2 = Math.abs(z2);
                 // A zero denominator gives an infinite or NaN double rather than an exception.
                 z1 = z1 / z2;
-                if (model.isAbsolute(0)) z1 = Math.abs(z1);
+                if (model.isSelected(0)) z1 = Math.abs(z1);
                 value = z1;
                 plainValue = (a * x2 + b) / (c * x2 + d);
             }
@@ -170,51 +170,51 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
             if (code == 32)
             {
                 double z1 = x2;
-                if (model.isAbsolute(3)) z1 = Math.abs(z1);
-                z1 = model.power(z1, a);
-                if (model.isAbsolute(2)) z1 = Math.abs(z1);
+                if (model.isSelected(3)) z1 = Math.abs(z1);
+                z1 = model.power2(z1, a);
+                if (model.isSelected(2)) z1 = Math.abs(z1);
                 z1 = z1 * b;
-                if (model.isAbsolute(1)) z1 = Math.abs(z1);
+                if (model.isSelected(1)) z1 = Math.abs(z1);
                 z1 = z1 + c;
-                if (model.isAbsolute(0)) z1 = Math.abs(z1);
+                if (model.isSelected(0)) z1 = Math.abs(z1);
                 value = z1;
-                plainValue = (b * model.power(x2, a)) + c;
+                plainValue = (b * model.power2(x2, a)) + c;
             }
 
             // exponential
             if (code == 19)
             {
                 double z1 = x2;
-                if (model.isAbsolute(5)) z1 = Math.abs(z1);
+                if (model.isSelected(5)) z1 = Math.abs(z1);
                 z1 = z1 * d;
-                if (model.isAbsolute(4)) z1 = Math.abs(z1);
+                if (model.isSelected(4)) z1 = Math.abs(z1);
                 z1 = z1 + e;
-                if (model.isAbsolute(3)) z1 = Math.abs(z1);
-                z1 = model.power(a, z1);
-                if (model.isAbsolute(2)) z1 = Math.abs(z1);
+                if (model.isSelected(3)) z1 = Math.abs(z1);
+                z1 = model.power2(a, z1);
+                if (model.isSelected(2)) z1 = Math.abs(z1);
                 z1 = z1 * b;
-                if (model.isAbsolute(1)) z1 = Math.abs(z1);
+                if (model.isSelected(1)) z1 = Math.abs(z1);
                 z1 = z1 + c;
-                if (model.isAbsolute(0)) z1 = Math.abs(z1);
+                if (model.isSelected(0)) z1 = Math.abs(z1);
                 value = z1;
-                plainValue = b * model.power(a, d * x2 + e) + c;
+                plainValue = b * model.power2(a, d * x2 + e) + c;
             }
 
             // sine
             if (code == 24)
             {
                 double z1 = x2;
-                if (model.isAbsolute(5)) z1 = Math.abs(z1);
+                if (model.isSelected(5)) z1 = Math.abs(z1);
                 z1 = z1 * a;
-                if (model.isAbsolute(4)) z1 = Math.abs(z1);
+                if (model.isSelected(4)) z1 = Math.abs(z1);
                 z1 = z1 + b;
-                if (model.isAbsolute(3)) z1 = Math.abs(z1);
+                if (model.isSelected(3)) z1 = Math.abs(z1);
                 z1 = Math.sin(z1);
-                if (model.isAbsolute(2)) z1 = Math.abs(z1);
+                if (model.isSelected(2)) z1 = Math.abs(z1);
                 z1 = z1 * c;
-                if (model.isAbsolute(1)) z1 = Math.abs(z1);
+                if (model.isSelected(1)) z1 = Math.abs(z1);
                 z1 = z1 + d;
-                if (model.isAbsolute(0)) z1 = Math.abs(z1);
+                if (model.isSelected(0)) z1 = Math.abs(z1);
                 value = z1;
                 plainValue = (c * Math.sin(a * x2 + b) + d);
             }
@@ -223,17 +223,17 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
             if (code == 25)
             {
                 double z1 = x2;
-                if (model.isAbsolute(5)) z1 = Math.abs(z1);
+                if (model.isSelected(5)) z1 = Math.abs(z1);
                 z1 = z1 * a;
-                if (model.isAbsolute(4)) z1 = Math.abs(z1);
+                if (model.isSelected(4)) z1 = Math.abs(z1);
                 z1 = z1 + b;
-                if (model.isAbsolute(3)) z1 = Math.abs(z1);
+                if (model.isSelected(3)) z1 = Math.abs(z1);
                 z1 = Math.cos(z1);
-                if (model.isAbsolute(2)) z1 = Math.abs(z1);
+                if (model.isSelected(2)) z1 = Math.abs(z1);
                 z1 = z1 * c;
-                if (model.isAbsolute(1)) z1 = Math.abs(z1);
+                if (model.isSelected(1)) z1 = Math.abs(z1);
                 z1 = z1 + d;
-                if (model.isAbsolute(0)) z1 = Math.abs(z1);
+                if (model.isSelected(0)) z1 = Math.abs(z1);
                 value = z1;
                 plainValue = (c * Math.cos(a * x2 + b) + d);
             }
@@ -242,19 +242,19 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
             if (code == 28)
             {
                 double z1 = x2;
-                if (model.isAbsolute(5)) z1 = Math.abs(z1);
+                if (model.isSelected(5)) z1 = Math.abs(z1);
                 z1 = z1 * a;
-                if (model.isAbsolute(4)) z1 = Math.abs(z1);
+                if (model.isSelected(4)) z1 = Math.abs(z1);
                 z1 = z1 + b;
-                if (model.isAbsolute(3)) z1 = Math.abs(z1);
+                if (model.isSelected(3)) z1 = Math.abs(z1);
                 // The result grows without bound as cos nears zero. Those columns fall outside the
                 // 100 pixel jump limit and are not joined.
                 z1 = Math.sin(z1) / Math.cos(z1);
-                if (model.isAbsolute(2)) z1 = Math.abs(z1);
+                if (model.isSelected(2)) z1 = Math.abs(z1);
                 z1 = z1 * c;
-                if (model.isAbsolute(1)) z1 = Math.abs(z1);
+                if (model.isSelected(1)) z1 = Math.abs(z1);
                 z1 = z1 + d;
-                if (model.isAbsolute(0)) z1 = Math.abs(z1);
+                if (model.isSelected(0)) z1 = Math.abs(z1);
                 value = z1;
                 plainValue = (c * (Math.sin(a * x2 + b) / Math.cos(a * x2 + b)) + d);
             }
@@ -263,17 +263,17 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
             if (code == 29)
             {
                 double z1 = x2;
-                if (model.isAbsolute(5)) z1 = Math.abs(z1);
+                if (model.isSelected(5)) z1 = Math.abs(z1);
                 z1 = z1 * a;
-                if (model.isAbsolute(4)) z1 = Math.abs(z1);
+                if (model.isSelected(4)) z1 = Math.abs(z1);
                 z1 = z1 + b;
-                if (model.isAbsolute(3)) z1 = Math.abs(z1);
+                if (model.isSelected(3)) z1 = Math.abs(z1);
                 z1 = Math.cos(z1) / Math.sin(z1);
-                if (model.isAbsolute(2)) z1 = Math.abs(z1);
+                if (model.isSelected(2)) z1 = Math.abs(z1);
                 z1 = z1 * c;
-                if (model.isAbsolute(1)) z1 = Math.abs(z1);
+                if (model.isSelected(1)) z1 = Math.abs(z1);
                 z1 = z1 + d;
-                if (model.isAbsolute(0)) z1 = Math.abs(z1);
+                if (model.isSelected(0)) z1 = Math.abs(z1);
                 value = z1;
                 plainValue = (c * (Math.cos(a * x2 + b) / Math.sin(a * x2 + b)) + d);
             }
@@ -283,7 +283,7 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
             {
                 // A new evaluator is built for every column, so the expression text is read again
                 // each time.
-                FunctionEvaluator f = new FunctionEvaluator(model.expressionField.getString(), x2, model);
+                ExpressionParser f = new ExpressionParser(model.expressionField.getString(), x2, model);
                 value = f.result;
                 plainValue = value;
             }
@@ -321,21 +321,21 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
         if (code == 16) // linear
         {
             // Labels are drawn after the curve loop because drawLabel overwrites xi and yi.
-            drawLabel(model.formatNumber("" + (model.linearRoot()), 2), model.linearRoot(), 0, 1, g);
-            drawLabel(model.formatNumber("" + (model.linearYIntercept()), 2), 0, model.linearYIntercept(), 2, g);
+            drawLabel(model.roundDecimal("" + (model.linearRoot()), 2), model.linearRoot(), 0, 1, g);
+            drawLabel(model.roundDecimal("" + (model.secondValue()), 2), 0, model.secondValue(), 2, g);
         }
         if (code == 17) // quadratic
         {
             // A zero discriminant gives one touching root; a positive one gives two crossings.
-            if (model.discriminant() == 0) drawLabel(model.formatNumber("" + (model.doubleRoot()), 2), model.doubleRoot(), 0, 1, g);
+            if (model.discriminant() == 0) drawLabel(model.roundDecimal("" + (model.vertexX()), 2), model.vertexX(), 0, 1, g);
             if (model.discriminant() > 0)
             {
-                drawLabel(model.formatNumber("" + (model.root1()), 2), model.root1(), 0, 1, g);
-                drawLabel(model.formatNumber("" + (model.root2()), 2), model.root2(), 0, 1, g);
+                drawLabel(model.roundDecimal("" + (model.quadraticRoot1()), 2), model.quadraticRoot1(), 0, 1, g);
+                drawLabel(model.roundDecimal("" + (model.quadraticRoot2()), 2), model.quadraticRoot2(), 0, 1, g);
             }
-            drawLabel(model.formatNumber("" + (model.quadraticYIntercept()), 2), 0, model.quadraticYIntercept(), 2, g);
+            drawLabel(model.roundDecimal("" + (model.thirdValue()), 2), 0, model.thirdValue(), 2, g);
             if (model.vertexX() != 0 && model.vertexY() != 0)
-                drawLabel("[" + model.formatNumber("" + (model.vertexX()), 2) + "; " + model.formatNumber("" + model.vertexY(), 2) + "]", model.vertexX(), model.vertexY(), 0, g);
+                drawLabel("[" + model.roundDecimal("" + (model.vertexX()), 2) + "; " + model.roundDecimal("" + model.vertexY(), 2) + "]", model.vertexX(), model.vertexY(), 0, g);
         }
     }
 
@@ -380,7 +380,7 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
         {
             // The flag ends the loop in run, so that thread exits.
             finished = true;
-            display.setCurrent(model.inputScreen);
+            display.setCurrent(model.calcForm);
         }
     }
 
