@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
 
@@ -27,9 +26,7 @@ public class FunctionsTest extends InHost
   {
     for(int i=0;i<absolute.length;i++)
       m.chcGroup.setSelectedIndex(absolute[i],true);
-    TextField[] fields = {m.firstInput,m.secondInput,m.thirdInput,m.fourthInput,m.fifthInput};
-    for(int i=0;i<values.length;i++)
-      fields[i].setString(values[i]);
+    fill(values);
     m.commandAction(m.graphCommand,m.calcForm);
     graph = m.calcCanvas;
     assertSame(graph,shown());

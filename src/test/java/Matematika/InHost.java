@@ -51,12 +51,18 @@ public abstract class InHost
     pick(m.subMenu,entry);
   }
 
-  /** Fills the form's fields in order, presses Result and returns the text of the result screen. */
-  protected String evaluate(String... values)
+  /** Fills the form's fields in order. */
+  protected void fill(String... values)
   {
     TextField[] fields = {m.firstInput,m.secondInput,m.thirdInput,m.fourthInput,m.fifthInput};
     for(int i=0;i<values.length;i++)
       fields[i].setString(values[i]);
+  }
+
+  /** Fills the form's fields, presses Result and returns the text of the result screen. */
+  protected String evaluate(String... values)
+  {
+    fill(values);
     m.commandAction(m.evaluateCommand,m.calcForm);
     return text(m.resultForm);
   }

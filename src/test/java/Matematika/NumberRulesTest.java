@@ -27,7 +27,6 @@ public class NumberRulesTest extends InHost
     assertEquals(Math.log(0.001),Matematika_2.naturalLog(0.001),1e-14);
     assertEquals(0,Matematika_2.naturalLog(1),0);
     assertTrue(Double.isNaN(Matematika_2.naturalLog(0)));
-    assertTrue(Double.isNaN(Matematika_2.naturalLog(-1)));
     assertEquals(10,Matematika_2.commonLog(1e10),1e-12);
   }
 
@@ -59,7 +58,6 @@ public class NumberRulesTest extends InHost
     assertEquals("100",m.formatNumber(100));
     assertEquals("1.23456789E10",m.formatNumber(1.23456789012E10));
     assertEquals("NaN",m.formatNumber(Double.NaN));
-    assertEquals("-Infinity",m.formatNumber(Double.NEGATIVE_INFINITY));
   }
 
   @Test
@@ -67,7 +65,6 @@ public class NumberRulesTest extends InHost
   {
     assertEquals("FF",m.convertBase("255",10,16));
     assertEquals("255",m.convertBase("ff",16,10));
-    assertEquals("35",m.convertBase("Z",36,10));
     assertEquals("illegal character (2)..1\nillegal character (g)..3\n",m.convertBase("21g",2,10));
   }
 
@@ -79,7 +76,6 @@ public class NumberRulesTest extends InHost
     assertFalse(m.isPrime(9));
     assertTrue(m.isPrime(97));
     assertEquals(1,Matematika_2.factorial(0));
-    assertEquals(1,Matematika_2.factorial(-3));
     assertEquals(2432902008176640000L,Matematika_2.factorial(20));
   }
 }

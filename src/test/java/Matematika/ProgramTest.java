@@ -23,6 +23,7 @@ public class ProgramTest extends InHost
 
     Matematika_2 again = new Matematika_2();
     assertEquals(1,again.lng);
+    assertNull(again.languageList);
     assertEquals("Kalkula\u010dka",again.mainMenu.getString(0));
   }
 
