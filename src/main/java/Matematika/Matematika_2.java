@@ -759,7 +759,7 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
               case 0:
                 resetCalcForm();
                 calcForm.addCommand(evaluateCommand);
-                firstInput = new TextField(getString(119),"",10,TextField.DECIMAL);
+                firstInput = new TextField(getString(119),"",10,TextField.NUMERIC);
                 calcForm.append(firstInput);
                 secondInput = new TextField(getString(125),"",10,TextField.NUMERIC);
                 calcForm.append(secondInput);
@@ -768,16 +768,16 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
               case 1:
                 resetCalcForm();
                 calcForm.addCommand(evaluateCommand);
-                firstInput = new TextField(getString(119),"",10,TextField.DECIMAL);
+                firstInput = new TextField(getString(119),"",10,TextField.NUMERIC);
                 calcForm.append(firstInput);
-                secondInput = new TextField(getString(126),"",10,TextField.DECIMAL);
+                secondInput = new TextField(getString(126),"",10,TextField.NUMERIC);
                 calcForm.append(secondInput);
                 mode=7;
                 break;
               case 2:
                 resetCalcForm();
                 calcForm.addCommand(evaluateCommand);
-                addListInput(getString(115),getString(116),TextField.DECIMAL);
+                addListInput(getString(115),getString(116),TextField.NUMERIC);
                 // Number of common multiples to list, default 10.
                 firstInput = new TextField(getString(127),"10",10,TextField.NUMERIC);
                 calcForm.append(firstInput);
@@ -786,15 +786,15 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
               case 3:
                 resetCalcForm();
                 calcForm.addCommand(evaluateCommand);
-                addListInput(getString(115),getString(116),TextField.DECIMAL);
-                firstInput = new TextField(getString(128),"",10,TextField.DECIMAL);
+                addListInput(getString(115),getString(116),TextField.NUMERIC);
+                firstInput = new TextField(getString(128),"",10,TextField.NUMERIC);
                 calcForm.append(firstInput);
                 mode=22;
                 break;
               case 4:
                 resetCalcForm();
                 calcForm.addCommand(evaluateCommand);
-                addListInput(getString(115),getString(116),TextField.DECIMAL);
+                addListInput(getString(115),getString(116),TextField.NUMERIC);
                 mode=23;
                 break;
               case 5:
@@ -1172,8 +1172,8 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
               resultText += valueList.getString(i)+"\n";
             else
               resultText += valueList.getString(i)+", ";
-            d_temp += Integer.parseInt(valueList.getString(i));
-            d_temp2 *= Integer.parseInt(valueList.getString(i));
+            d_temp += Double.parseDouble(valueList.getString(i));
+            d_temp2 *= Double.parseDouble(valueList.getString(i));
           }
           resultText += "\n"+getString(186)+" "+formatNumber(d_temp);
           resultText += "\n"+getString(185)+" "+formatNumber(d_temp2);
@@ -1394,11 +1394,19 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
               resultText += valueList.getString(counter)+", ";
           }
           count=0;
-          while(count<Integer.parseInt(firstInput.getString()))
+          // Only 0 is a multiple of 0, so a zero entry starts the search at 0 and ends it there.
+          found=false;
+          for(counter=0;counter<=valueList.size()-1;counter++)
+            if(Integer.parseInt(valueList.getString(counter))==0)
+            {
+              value = 0;
+              found = true;
+            }
+          while(count<Integer.parseInt(firstInput.getString()) && !(found && value>0))
           {
             condition = true;
             for(counter=0;counter<=valueList.size()-1;counter++)
-              if(value%Integer.parseInt(valueList.getString(counter)) != 0)
+              if(value != 0 && value%Integer.parseInt(valueList.getString(counter)) != 0)
               {
                 condition = false;
                 break;
@@ -1427,9 +1435,9 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
             }
           resultText = getString(202)+" "+firstInput.getString();
           if(condition)
-            resultText += " je ";
+            resultText += " "+getString(218)+" ";
           else
-            resultText += " nie je ";
+            resultText += " "+getString(219)+" ";
           resultText += getString(208)+" ";
           for(counter=0;counter<=valueList.size()-1;counter++)
             if(counter==valueList.size()-1)
@@ -1460,12 +1468,15 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
           }
           found=false;
           // Steps up by 1 from the largest entry until every entry divides the value. Example 4
-          // and 6 give 12.
+          // and 6 give 12. Only 0 is a multiple of 0, so a zero entry gives 0.
+          for(counter=0;counter<=valueList.size()-1;counter++)
+            if(Integer.parseInt(valueList.getString(counter))==0)
+              value = 0;
           while(!found)
           {
             condition = true;
             for(innerCounter=0;innerCounter<=valueList.size()-1;innerCounter++)
-              if(value%Integer.parseInt(valueList.getString(innerCounter)) != 0)
+              if(value != 0 && value%Integer.parseInt(valueList.getString(innerCounter)) != 0)
               {
                 condition = false;
                 break;
@@ -1827,11 +1838,11 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
       }
       if(mode==52)
       {
-        int i = Integer.parseInt(firstInput.getString());
-        int j = Integer.parseInt(secondInput.getString());
+        double i = Double.parseDouble(firstInput.getString());
+        double j = Double.parseDouble(secondInput.getString());
         // Change of base, log(i)/log(j). Example i=8, j=2 gives 3. j=1 divides by log 1 = 0.
         resultText = formatNumber(commonLog(i)/commonLog(j))+"";
-        showResult("log"+j+"("+i+")");
+        showResult("log"+formatNumber(j)+"("+formatNumber(i)+")");
       }
     }
     if(c==graphCommand)
@@ -2086,14 +2097,15 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
   }
 
   /**
-   * Builds the digits from least to most significant by prepending. Zero or a negative value gives
-   * an empty string.
+   * Builds the digits from least to most significant by prepending. Zero gives "0"; a negative
+   * value, or a base below 2, gives an empty string.
    */
   public final String formatInBase(String s,int b)
   {
     String result = "";
     int n = Integer.parseInt(s);
-    while(n>0)
+    if(n==0) result = "0";
+    while(n>0 && b>1)
     {
       result = c_cif[n%b]+result;
       n /= b;

@@ -83,12 +83,12 @@ public final class ExpressionParser
   private double parseArgument(boolean separatedByCollon, boolean argsInside)
   { String formula = "";
     // Only the bracket form checks for '('. Function calls arrive with position already on '('
-    // because the name ended there.
+    // because the name ended there, or on the sentinel when the name has no brackets.
     if(!separatedByCollon)
       if(expression.charAt(position)!='(')
         appendError(host.getString(246)+" ("); 
     if(separatedByCollon)
-      if(!argsInside) position--; int brackets = 1;
+      if(!argsInside || atEnd()) position--; int brackets = 1;
     // Copies chars up to and including the matching ')', or the ',' at depth 1 when arguments are
     // separated.
     while(brackets != 0)
@@ -181,15 +181,16 @@ public final class ExpressionParser
     if( variable.equals("cosd") ) value = Math.cos( parseArgument( true, true ) * Math.PI / 180.0 );
     else
     if( variable.equals("tand") || variable.equals("tgd") )
-    { double arg = parseArgument(true, true) * Math.PI / 180.0;
-      if(Math.cos(arg) == 0) appendError(host.getString(249));
+    { double deg = parseArgument(true, true); double arg = deg * Math.PI / 180.0;
+      // The angle is tested in degrees, since cos of the converted 90 degrees is not exactly 0.
+      if(Math.abs(deg % 180) == 90) appendError(host.getString(249));
       else
         value = Math.tan(arg);
     }
     else 
     if( variable.equals("cotd") || variable.equals("cotgd") || variable.equals("cotand") )
-    { double arg = parseArgument(true, true) * Math.PI / 180.0;
-      if(Math.sin(arg) == 0) appendError(host.getString(250));
+    { double deg = parseArgument(true, true); double arg = deg * Math.PI / 180.0;
+      if(deg % 180 == 0) appendError(host.getString(250));
       else
         value = Math.cos(arg) / Math.sin(arg); 
     }

@@ -47,12 +47,12 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
     // constructor
     public FunctionGraphCanvas(int _code, Matematika_2 m, Display d)
     {
-        // An empty field leaves its coefficient at 0.
-        if (!m.firstInput.getString().equals("")) a = Double.parseDouble(m.firstInput.getString());
-        if (!m.secondInput.getString().equals("")) b = Double.parseDouble(m.secondInput.getString());
-        if (!m.thirdInput.getString().equals("")) c = Double.parseDouble(m.thirdInput.getString());
-        if (!m.fourthInput.getString().equals("")) this.d = Double.parseDouble(m.fourthInput.getString());
-        if (!m.fifthInput.getString().equals("")) e = Double.parseDouble(m.fifthInput.getString());
+        // An empty field, or one that holds no number ("-"), leaves its coefficient at 0.
+        if (!m.firstInput.getString().equals("")) try { a = Double.parseDouble(m.firstInput.getString()); } catch (NumberFormatException nfe) { }
+        if (!m.secondInput.getString().equals("")) try { b = Double.parseDouble(m.secondInput.getString()); } catch (NumberFormatException nfe) { }
+        if (!m.thirdInput.getString().equals("")) try { c = Double.parseDouble(m.thirdInput.getString()); } catch (NumberFormatException nfe) { }
+        if (!m.fourthInput.getString().equals("")) try { this.d = Double.parseDouble(m.fourthInput.getString()); } catch (NumberFormatException nfe) { }
+        if (!m.fifthInput.getString().equals("")) try { e = Double.parseDouble(m.fifthInput.getString()); } catch (NumberFormatException nfe) { }
 
         code = _code;
         model = m;
@@ -317,7 +317,10 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
         }
 
 
-        // mark intercepts and vertex
+        // mark intercepts and vertex; they are worked out from the fields again, so a field that
+        // holds no number leaves them out
+        try
+        {
         if (code == 16) // linear
         {
             // Labels are drawn after the curve loop because drawLabel overwrites xi and yi.
@@ -336,6 +339,10 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
             drawLabel(model.roundDecimal("" + (model.thirdValue()), 2), 0, model.thirdValue(), 2, g);
             if (model.vertexX() != 0 && model.vertexY() != 0)
                 drawLabel("[" + model.roundDecimal("" + (model.vertexX()), 2) + "; " + model.roundDecimal("" + model.vertexY(), 2) + "]", model.vertexX(), model.vertexY(), 0, g);
+        }
+        }
+        catch (NumberFormatException nfe)
+        {
         }
     }
 
@@ -399,10 +406,10 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
 
             if (kc == 55) // 7
             {
-                step = step - 1 - tick;
                 // The floor of 1 keeps the division at line 105 finite and stops the grid loops
-                // from stepping by zero forever.
-                if (step < 1) step = 1;
+                // from stepping by zero forever. step is written once, so paint never reads it
+                // below 1.
+                step = Math.max(step - 1 - tick, 1);
                 repaint();
             }
 

@@ -19,6 +19,8 @@ public class CalculatorTest extends InHost
     assertEquals("Division by zero\nNezn\u00e1ma funkcia: foo\n",evaluate("0"));
     m.expressionField.setString("(1+2");
     assertEquals("Error )\n",evaluate("0"));
+    m.expressionField.setString("sin");
+    assertEquals("Error )\n",evaluate("0"));
   }
 
   @Test
@@ -61,6 +63,8 @@ public class CalculatorTest extends InHost
     open(0,3);
     add("2","3","4");
     assertEquals("Numbers: 2, 3, 4\n\nSum: 9\nProduct: 24",evaluate());
+    add("0.5");
+    assertEquals("Numbers: 2, 3, 4, 0.5\n\nSum: 9.5\nProduct: 12",evaluate());
   }
 
   @Test
@@ -134,6 +138,8 @@ public class CalculatorTest extends InHost
     open(0,13);
     assertEquals("3",evaluate("8","2"));
     assertEquals("log2(8)",m.resultForm.getTitle());
+    assertEquals("-2",evaluate("0.25","2"));
+    assertEquals("log2(0.25)",m.resultForm.getTitle());
   }
 
   @Test

@@ -98,6 +98,8 @@ public class FunctionsTest extends InHost
     assertEquals(BLACK,colour(5,0));
     assertEquals(BLUE,colour(-2,0.2));
     assertEquals(BLUE,colour(-0.2,4));
+    graph(new int[0],"-","4");
+    assertTrue(red(1,4));
   }
 
   @Test

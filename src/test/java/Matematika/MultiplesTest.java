@@ -23,12 +23,14 @@ public class MultiplesTest extends InHost
     assertEquals("Number 10 is not a multiple of 4.",evaluate("4","10"));
   }
 
-  @Test
+  @Test(timeout=10000)
   public void commonMultiples()
   {
     open(1,2);
     add("4","6");
     assertEquals("Common multiples of the numbers 4, 6:\n\n12, 24, 36, ",evaluate("3"));
+    add("0");
+    assertEquals("Common multiples of the numbers 4, 6, 0:\n\n0, ",evaluate("3"));
   }
 
   @Test
@@ -36,16 +38,18 @@ public class MultiplesTest extends InHost
   {
     open(1,3);
     add("4","6");
-    assertEquals("Number 24 je a common multiple of the numbers 4, 6",evaluate("24"));
-    assertEquals("Number 18 nie je a common multiple of the numbers 4, 6",evaluate("18"));
+    assertEquals("Number 24 is a common multiple of the numbers 4, 6",evaluate("24"));
+    assertEquals("Number 18 is not a common multiple of the numbers 4, 6",evaluate("18"));
   }
 
-  @Test
+  @Test(timeout=10000)
   public void leastCommonMultiple()
   {
     open(1,4);
     add("4","6");
     assertEquals("Least common multiple of the numbers 4, 6:\n\n12",evaluate());
+    add("0");
+    assertEquals("Least common multiple of the numbers 4, 6, 0:\n\n0",evaluate());
   }
 
   @Test
