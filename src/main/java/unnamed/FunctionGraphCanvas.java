@@ -12,7 +12,6 @@ import javax.microedition.lcdui.Graphics;
 // canvas drawing the graph of the selected function
 public final class FunctionGraphCanvas extends Canvas implements CommandListener, Runnable
 {
-    // variables
     public Matematika_2 model;
     public Display display;
     public double a; // coefficients entered by the user
@@ -44,7 +43,6 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
     public int anchor;
     public int tick; // grows while a key is held
 
-    // constructor
     public FunctionGraphCanvas(int _code, Matematika_2 m, Display d)
     {
         // An empty field, or one that holds no number ("-"), leaves its coefficient at 0.
@@ -109,7 +107,7 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
             // column 150 gives x = 3.
             x2 = (px - x1) / cs;
 
-            xi = (new Double(px)).intValue();
+            xi = (int) px;
             double value = 0;
             double plainValue = 0;
 
@@ -152,8 +150,7 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
                 if (model.isSelected(2)) z1 = Math.abs(z1);
                 z1 = z1 + b;
                 if (model.isSelected(1)) z1 = Math.abs(z1);
-                double z2 = 0;
-                z2 = x2;
+                double z2 = x2;
                 if (model.isSelected(6)) z2 = Math.abs(z2);
                 z2 = z2 * c;
                 if (model.isSelected(5)) z2 = Math.abs(z2);
@@ -171,14 +168,14 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
             {
                 double z1 = x2;
                 if (model.isSelected(3)) z1 = Math.abs(z1);
-                z1 = model.power2(z1, a);
+                z1 = Matematika_2.power2(z1, a);
                 if (model.isSelected(2)) z1 = Math.abs(z1);
                 z1 = z1 * b;
                 if (model.isSelected(1)) z1 = Math.abs(z1);
                 z1 = z1 + c;
                 if (model.isSelected(0)) z1 = Math.abs(z1);
                 value = z1;
-                plainValue = (b * model.power2(x2, a)) + c;
+                plainValue = (b * Matematika_2.power2(x2, a)) + c;
             }
 
             // exponential
@@ -190,14 +187,14 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
                 if (model.isSelected(4)) z1 = Math.abs(z1);
                 z1 = z1 + e;
                 if (model.isSelected(3)) z1 = Math.abs(z1);
-                z1 = model.power2(a, z1);
+                z1 = Matematika_2.power2(a, z1);
                 if (model.isSelected(2)) z1 = Math.abs(z1);
                 z1 = z1 * b;
                 if (model.isSelected(1)) z1 = Math.abs(z1);
                 z1 = z1 + c;
                 if (model.isSelected(0)) z1 = Math.abs(z1);
                 value = z1;
-                plainValue = b * model.power2(a, d * x2 + e) + c;
+                plainValue = b * Matematika_2.power2(a, d * x2 + e) + c;
             }
 
             // sine
@@ -294,11 +291,11 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
             // and cs = 10, a value of 2 lands on row 140. Infinity becomes the largest int and NaN
             // becomes 0, so such a column is dropped by the jump test unless its neighbour is also
             // extreme.
-            yi = (new Double(y1 - value * cs)).intValue();
+            yi = (int) (y1 - value * cs);
             yi2Prev = yi2;
             // The grey curve uses the formula without any absolute flags, so both curves can be
             // compared.
-            yi2 = (new Double(y1 - plainValue * cs)).intValue();
+            yi2 = (int) (y1 - plainValue * cs);
 
             // skip big jumps, e.g. at asymptotes
             if (Math.abs(yi1 - yi) < 100)
@@ -324,21 +321,21 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
         if (code == 16) // linear
         {
             // Labels are drawn after the curve loop because drawLabel overwrites xi and yi.
-            drawLabel(model.roundDecimal("" + (model.linearRoot()), 2), model.linearRoot(), 0, 1, g);
-            drawLabel(model.roundDecimal("" + (model.secondValue()), 2), 0, model.secondValue(), 2, g);
+            drawLabel(model.roundDecimal("" + model.linearRoot(), 2), model.linearRoot(), 0, 1, g);
+            drawLabel(model.roundDecimal("" + model.secondValue(), 2), 0, model.secondValue(), 2, g);
         }
         if (code == 17) // quadratic
         {
             // A zero discriminant gives one touching root; a positive one gives two crossings.
-            if (model.discriminant() == 0) drawLabel(model.roundDecimal("" + (model.vertexX()), 2), model.vertexX(), 0, 1, g);
+            if (model.discriminant() == 0) drawLabel(model.roundDecimal("" + model.vertexX(), 2), model.vertexX(), 0, 1, g);
             if (model.discriminant() > 0)
             {
-                drawLabel(model.roundDecimal("" + (model.quadraticRoot1()), 2), model.quadraticRoot1(), 0, 1, g);
-                drawLabel(model.roundDecimal("" + (model.quadraticRoot2()), 2), model.quadraticRoot2(), 0, 1, g);
+                drawLabel(model.roundDecimal("" + model.quadraticRoot1(), 2), model.quadraticRoot1(), 0, 1, g);
+                drawLabel(model.roundDecimal("" + model.quadraticRoot2(), 2), model.quadraticRoot2(), 0, 1, g);
             }
-            drawLabel(model.roundDecimal("" + (model.thirdValue()), 2), 0, model.thirdValue(), 2, g);
+            drawLabel(model.roundDecimal("" + model.thirdValue(), 2), 0, model.thirdValue(), 2, g);
             if (model.vertexX() != 0 && model.vertexY() != 0)
-                drawLabel("[" + model.roundDecimal("" + (model.vertexX()), 2) + "; " + model.roundDecimal("" + model.vertexY(), 2) + "]", model.vertexX(), model.vertexY(), 0, g);
+                drawLabel("[" + model.roundDecimal("" + model.vertexX(), 2) + "; " + model.roundDecimal("" + model.vertexY(), 2) + "]", model.vertexX(), model.vertexY(), 0, g);
         }
         }
         catch (NumberFormatException nfe)
@@ -353,12 +350,12 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
         cs = step;
         x1 = cx;
         y1 = cy;
-        // This is the inverse of line 105. With x = 3, step 10 and origin 120, the label goes to
+        // This is the inverse of the column mapping in paint. With x = 3, step 10 and origin 120, the label goes to
         // column 150.
         x2 = ((x * cs) + x1);
         y2 = (y1 - (y * cs));
-        xi = (new Double(x2)).intValue();
-        yi = (new Double(y2)).intValue();
+        xi = (int) x2;
+        yi = (int) y2;
         // k = 0 marks a point with a cross, k = 1 marks the x axis with a vertical tick, and k = 2
         // marks the y axis with a horizontal tick.
         if (k == 0) anchor = Graphics.TOP | Graphics.HCENTER;
@@ -396,7 +393,7 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
     {
         while (!finished)
         {
-            if (kc == 49) // 1
+            if (kc == KEY_NUM1)
             {
                 // Each 200 ms pass adds one more than the last. Holding the key for three passes
                 // adds 1, 2 and 3 pixels.
@@ -404,35 +401,35 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
                 repaint();
             }
 
-            if (kc == 55) // 7
+            if (kc == KEY_NUM7)
             {
-                // The floor of 1 keeps the division at line 105 finite and stops the grid loops
+                // The floor of 1 keeps the column mapping in paint finite and stops the grid loops
                 // from stepping by zero forever. step is written once, so paint never reads it
                 // below 1.
                 step = Math.max(step - 1 - tick, 1);
                 repaint();
             }
 
-            if (kc == 54) // 6
+            if (kc == KEY_NUM6)
             {
                 // Moving the origin left shifts the whole graph left.
                 cx = cx - 5 - tick;
                 repaint();
             }
 
-            if (kc == 52) // 4
+            if (kc == KEY_NUM4)
             {
                 cx = cx + 5 + tick;
                 repaint();
             }
 
-            if (kc == 50) // 2
+            if (kc == KEY_NUM2)
             {
                 cy = cy + 5 + tick;
                 repaint();
             }
 
-            if (kc == 56) // 8
+            if (kc == KEY_NUM8)
             {
                 cy = cy - 5 - tick;
                 repaint();
