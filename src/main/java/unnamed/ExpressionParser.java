@@ -56,8 +56,8 @@ public final class ExpressionParser
 
 /** Pripísanie chybových hlásení v konzole. */
    private void appendError(String s) {
-       // host.s_aChyba is rebuilt as a new string with one message per line.
-       host.s_aChyba = new StringBuffer(String.valueOf(host.s_aChyba)).append(s).append("\n").toString();
+       // One message per line.
+       host.s_aChyba += s+"\n";
    }
   /** Drobné výrazy. */
   private double parseFactor()
@@ -80,14 +80,14 @@ public final class ExpressionParser
   }
 
   /** Argumenty v zátvorkách. (Aj funkcie.) */
-  private double parseArgument(boolean separatedByCollon, boolean argsInside)
+  private double parseArgument(boolean separatedByComma, boolean argsInside)
   { String formula = "";
     // Only the bracket form checks for '('. Function calls arrive with position already on '('
     // because the name ended there, or on the sentinel when the name has no brackets.
-    if(!separatedByCollon)
+    if(!separatedByComma)
       if(expression.charAt(position)!='(')
         appendError(host.getString(246)+" ("); 
-    if(separatedByCollon)
+    if(separatedByComma)
       if(!argsInside || atEnd()) position--; int brackets = 1;
     // Copies chars up to and including the matching ')', or the ',' at depth 1 when arguments are
     // separated.
@@ -99,7 +99,7 @@ public final class ExpressionParser
       if(position==expression.length()-1)
         if(expression.charAt(position) != ')') 
         { appendError(host.getString(246)+" )"); position--; break; }
-      if(separatedByCollon)
+      if(separatedByComma)
       { if(expression.charAt(position)==',' && brackets == 1) break; }
       if(expression.charAt(position)=='|') break;
     } position++;
@@ -144,43 +144,42 @@ public final class ExpressionParser
 
   private double parseName()
   { double value = 0;
-    // This local shadows the field, so the value of x is read through this.variable.
-    String variable = "";
+    String name = "";
     // A name runs to the next operator or the sentinel. Letters, digits, '.' and ',' all belong to
     // it, so "x2" is one unknown name.
     while((!isOperator()) && (!atEnd()))
-    { variable += expression.charAt(position);
+    { name += expression.charAt(position);
       position++;
     }
-    if( variable.equals("pi") || variable.equals("π") ) value = Math.PI;
+    if( name.equals("pi") || name.equals("π") ) value = Math.PI;
     else
-    if( variable.equals("e") ) value = Math.E;
+    if( name.equals("e") ) value = Math.E;
     else
-    if( variable.equals("x") ) value = this.variable;
+    if( name.equals("x") ) value = variable;
     else
-    if( variable.equals("sin") ) value = Math.sin(parseArgument(true, true));
+    if( name.equals("sin") ) value = Math.sin(parseArgument(true, true));
     else
-    if( variable.equals("cos") ) value = Math.cos(parseArgument(true, true));
+    if( name.equals("cos") ) value = Math.cos(parseArgument(true, true));
     else
-    if( variable.equals("tg") || variable.equals("tan") )
+    if( name.equals("tg") || name.equals("tan") )
     { double arg = parseArgument(true, true);
       if(Math.cos(arg) == 0) appendError(host.getString(247));
       else
         value = Math.tan(arg);
     }
     else 
-    if( variable.equals("cot") || variable.equals("cotg") || variable.equals("cotan") )
+    if( name.equals("cot") || name.equals("cotg") || name.equals("cotan") )
     { double arg = parseArgument(true, true);
       if(Math.sin(arg) == 0) appendError(host.getString(248));
       else
         value = Math.cos(arg) / Math.sin(arg);
     }
     else
-    if( variable.equals("sind") ) value = Math.sin( parseArgument( true, true ) * Math.PI / 180.0 );
+    if( name.equals("sind") ) value = Math.sin( parseArgument( true, true ) * Math.PI / 180.0 );
     else
-    if( variable.equals("cosd") ) value = Math.cos( parseArgument( true, true ) * Math.PI / 180.0 );
+    if( name.equals("cosd") ) value = Math.cos( parseArgument( true, true ) * Math.PI / 180.0 );
     else
-    if( variable.equals("tand") || variable.equals("tgd") )
+    if( name.equals("tand") || name.equals("tgd") )
     { double deg = parseArgument(true, true); double arg = deg * Math.PI / 180.0;
       // The angle is tested in degrees, since cos of the converted 90 degrees is not exactly 0.
       if(Math.abs(deg % 180) == 90) appendError(host.getString(249));
@@ -188,14 +187,14 @@ public final class ExpressionParser
         value = Math.tan(arg);
     }
     else 
-    if( variable.equals("cotd") || variable.equals("cotgd") || variable.equals("cotand") )
+    if( name.equals("cotd") || name.equals("cotgd") || name.equals("cotand") )
     { double deg = parseArgument(true, true); double arg = deg * Math.PI / 180.0;
       if(deg % 180 == 0) appendError(host.getString(250));
       else
         value = Math.cos(arg) / Math.sin(arg); 
     }
     else
-    if( variable.equals("power") || variable.equals("pow") )
+    if( name.equals("power") || name.equals("pow") )
     { double base     = parseArgument( true, true  );
       // The first argument is the base: pow(2,3) reads "2" up to the ',', then "3" up to ')'.
       double exponent = parseArgument( true, false );
@@ -208,7 +207,7 @@ public final class ExpressionParser
       appendError( host.getString(251) );
     }
     else
-    if( variable.equals("root") )
+    if( name.equals("root") )
     { double arg      = parseArgument(  true, true );
       // root(a,n) is a^(1/n). The check below passes any a when n is a positive odd number, since
       // -3%2 is -1 in Java.
@@ -219,36 +218,36 @@ public final class ExpressionParser
       appendError( host.getString(251) );
     }
     else
-    if( variable.equals("abs") ) value = Math.abs( parseArgument( true, true ) );
+    if( name.equals("abs") ) value = Math.abs( parseArgument( true, true ) );
     else
-    if( variable.equals("fact") || variable.equals("fct") )
-    { int arg = new Double( parseArgument( true, true ) ).intValue();
+    if( name.equals("fact") || name.equals("fct") )
+    { int arg = (int) parseArgument( true, true );
       if(arg >= 0)
         value = Matematika_2.factorial(arg);
       else
         appendError("Faktoriál zo záporného čísla ("+arg+").");
     }
     else
-    if( variable.equals("div") || variable.equals("indv") )
+    if( name.equals("div") || name.equals("indv") )
     { double arg      = parseArgument(  true, true  );
       double arg2 = parseArgument(  true, false );
       // The divisor is tested after truncation, so 0.5 counts as zero.
-      if(new Double(arg2).intValue() != 0)
-      value = new Integer( new Double(arg).intValue() / new Double(arg2).intValue() ).intValue();
+      if((int) arg2 != 0)
+      value = (int) arg / (int) arg2;
       else
       appendError( host.getString(245) );
     }
     else
-    if( variable.equals("mod") || variable.equals("rest") )
+    if( name.equals("mod") || name.equals("rest") )
     { double arg    = parseArgument(  true, true  );
       double arg2 = parseArgument(  true, false );
-      if(new Double(arg2).intValue() != 0)
-      value = new Integer( new Double(arg).intValue() % new Double(arg2).intValue() ).intValue();
+      if((int) arg2 != 0)
+      value = (int) arg % (int) arg2;
       else
       appendError( host.getString(245) );
     }
     else
-    if( variable.equals("asin") || variable.equals("arcsin") )
+    if( name.equals("asin") || name.equals("arcsin") )
     { double arg = parseArgument(  true, true  );
       if(arg >= -1 && arg <= 1)
       value = host.arcsin2(arg);
@@ -256,7 +255,7 @@ public final class ExpressionParser
       appendError( "Nesprávny argument funkcie asin ("+arg+")." );
     }
     else
-    if( variable.equals("acos") || variable.equals("arccos") )
+    if( name.equals("acos") || name.equals("arccos") )
     { double arg = parseArgument(  true, true  );
       if(arg >= -1 && arg <= 1)
       value = host.arccos2(arg);
@@ -264,13 +263,13 @@ public final class ExpressionParser
       appendError( "Nesprávny argument funkcie acos ("+arg+")." );
     }
     else
-    if( variable.equals("atan") || variable.equals("arctan") || variable.equals("arctg") )
+    if( name.equals("atan") || name.equals("arctan") || name.equals("arctg") )
       value = Matematika_2.arctan(parseArgument(  true, true  ));
     else
-    if( variable.equals("acot") )
+    if( name.equals("acot") )
       value = Math.PI/2 - Matematika_2.arctan(parseArgument(  true, true  ));
     else
-    if( variable.equals("asind") || variable.equals("arcsind") )
+    if( name.equals("asind") || name.equals("arcsind") )
     { double arg = parseArgument(  true, true  );
       if(arg >= -1 && arg <= 1)
       value =  host.arcsin2(arg) * 180 / Math.PI;
@@ -278,7 +277,7 @@ public final class ExpressionParser
       appendError( "Nesprávny argument funkcie asind ("+arg+")." );
     }
     else
-    if( variable.equals("acosd") || variable.equals("arccosd") )
+    if( name.equals("acosd") || name.equals("arccosd") )
     { double arg = parseArgument(  true, true  );
       if(arg >= -1 && arg <= 1)
       value =  host.arccos2(arg) * 180 / Math.PI ;
@@ -286,13 +285,13 @@ public final class ExpressionParser
       appendError( "Nesprávny argument funkcie acosd ("+arg+")." );
     }
     else
-    if( variable.equals("atand") || variable.equals("arctand") || variable.equals("arctgd") )
+    if( name.equals("atand") || name.equals("arctand") || name.equals("arctgd") )
       value =  Matematika_2.arctan(parseArgument(  true, true  )) * 180 / Math.PI;
     else
-    if( variable.equals("acotd") )
+    if( name.equals("acotd") )
       value = (Math.PI/2 - Matematika_2.arctan(parseArgument(  true, true  )))*180 / Math.PI;
     else
-    if( variable.equals("loge") )
+    if( name.equals("loge") )
     { double arg = parseArgument(  true, true  );
       if(arg > 0)
         value = Matematika_2.naturalLog(arg);
@@ -300,7 +299,7 @@ public final class ExpressionParser
         appendError( "Logaritmované číslo nie je kladné ("+arg+")." );
     }
     else
-    if( variable.equals("logd") )
+    if( name.equals("logd") )
     { double arg = parseArgument(  true, true  );
       if(arg > 0)
         value = Matematika_2.commonLog(arg);
@@ -308,7 +307,7 @@ public final class ExpressionParser
         appendError( "Logaritmované číslo nie je kladné ("+arg+")." );
     }
     else
-    if( variable.equals("log") )
+    if( name.equals("log") )
     { double arg  = parseArgument(  true, true  );
       // The value comes first and the base second: log(8,2) = 3.
       double base = parseArgument(  true, false );
@@ -325,34 +324,34 @@ public final class ExpressionParser
         value = Matematika_2.naturalLog(arg) / Matematika_2.naturalLog(base);
     }
     else
-    if( variable.equals("¼") )
+    if( name.equals("¼") )
       value = 0.25;
     else
-    if( variable.equals("½") )
+    if( name.equals("½") )
       value = 0.5;
     else
-    if( variable.equals("¾") )
+    if( name.equals("¾") )
       value = 0.75;
     else
-    if( variable.equals("⅔") )
+    if( name.equals("⅔") )
       value = 2.0/3;
     else
-    if( variable.equals("⅛") )
+    if( name.equals("⅛") )
       value = 1.0/8;
     else
-    if( variable.equals("⅜") )
+    if( name.equals("⅜") )
       value = 3.0/8;
     else
-    if( variable.equals("⅝") )
+    if( name.equals("⅝") )
       value = 5.0/8;
     else
-    if( variable.equals("⅞") )
+    if( name.equals("⅞") )
       value = 7.0/8;
     else 
-    if( variable.equals("⅓") )
+    if( name.equals("⅓") )
       value = 1.0/3;
     else
-       appendError( "Neznáma funkcia: "+variable);
+       appendError( "Neznáma funkcia: "+name);
     // Unknown names and rejected arguments leave value at 0.
     return value;
   }
