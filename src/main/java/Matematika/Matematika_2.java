@@ -47,13 +47,13 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
   public int mode;
   
   public Display display;
-  public FunctionGraphCanvas calcCanvas;
+  public FunctionGraphCanvas graphCanvas;
   public Thread graphThread;
   /**
    * Cleared before each expression evaluation. A non-empty value afterwards is shown instead of
    * the result.
    */
-  public String s_aChyba;
+  public String s_error;
   public List languageList;
   public Command languageSelectCommand,languageBackCommand;
   public String[] menuItems;
@@ -103,7 +103,7 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
   /**
    * A symbol's index is its digit value, so bases up to 36 can be written.
    */
-  public char[] c_cif = new char[]{'0','1','2','3','4','5','6','7','8','9','A','B','C','D','E','F','G','H','I','J','K','L',
+  public char[] c_digits = new char[]{'0','1','2','3','4','5','6','7','8','9','A','B','C','D','E','F','G','H','I','J','K','L',
       'M','N','O','P','Q','R','S','T','U','V','W','X','Y','Z'};
 
   /**
@@ -1164,19 +1164,19 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
         if(valueList.size() != 0)
         {
           resultText = getString(182)+" ";
-          double d_temp=0;
-          double d_temp2=1;
+          double sum=0;
+          double product=1;
           for(int i=0;i<=valueList.size()-1;i++)
           {
             if(i==valueList.size()-1)
               resultText += valueList.getString(i)+"\n";
             else
               resultText += valueList.getString(i)+", ";
-            d_temp += Double.parseDouble(valueList.getString(i));
-            d_temp2 *= Double.parseDouble(valueList.getString(i));
+            sum += Double.parseDouble(valueList.getString(i));
+            product *= Double.parseDouble(valueList.getString(i));
           }
-          resultText += "\n"+getString(186)+" "+formatNumber(d_temp);
-          resultText += "\n"+getString(185)+" "+formatNumber(d_temp2);
+          resultText += "\n"+getString(186)+" "+formatNumber(sum);
+          resultText += "\n"+getString(185)+" "+formatNumber(product);
           showResult(getString(190));
         }
       }
@@ -1191,7 +1191,7 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
           sum+=n;
           product*=n;
         }
-        resultText = getString(186)+" "+formatNumber(sum)+"";
+        resultText = getString(186)+" "+formatNumber(sum);
         resultText += "\n"+getString(185)+" "+formatNumber(product);
         showResult(getString(191)+" "+firstInput.getString()+" "+getString(192)+" "+secondInput.getString()+":");
       }
@@ -1261,12 +1261,11 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
         resultText = "sqrt("+firstInput.getString()+")=\n";
         // The loop looks for the largest square dividing n and moves it outside the root. Example
         // 72 gives 6*sqrt(2). A perfect square 49 gives 7*sqrt(1). If no square over 1 divides n
-        // the answer is "-". For negative n the square root is NaN, its intValue is 0, and the
+        // the answer is "-". For negative n the square root is NaN, its int cast is 0, and the
         // loop never runs.
         int n = Integer.parseInt(firstInput.getString());
         String s_part = "-";
-        // largest square dividing the number is moved in front of the root
-        for(int root=(new Double(Math.sqrt(n))).intValue();root>=2;root--)
+        for(int root=(int)Math.sqrt(n);root>=2;root--)
           if(n%(root*root)==0)
           {
             s_part = root+"*sqrt("+(n/(root*root))+")";
@@ -1341,14 +1340,14 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
       }
       if(mode==36)
       {
-        s_aChyba = "";
+        s_error = "";
         // The parser gets the text, the value of x and this instance. The answer is read from
         // parser.result.
         ExpressionParser parser = new ExpressionParser(expressionField.getString(),Double.parseDouble(firstInput.getString()),this);
-        if(s_aChyba.equals(""))
-          resultText = formatNumber(parser.result)+"";
+        if(s_error.equals(""))
+          resultText = formatNumber(parser.result);
         else
-          resultText = s_aChyba+"";
+          resultText = s_error;
         showResult(getString(200));
       }
       if(mode==6)
@@ -1682,7 +1681,7 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
       if(mode==14)
       {
         // x = -b/a. If a is 0 the result is Infinity or NaN.
-        resultText = "x="+formatNumber(linearRoot())+"";
+        resultText = "x="+formatNumber(linearRoot());
         showResult(firstInput.getString()+"x+"+secondInput.getString()+"=0");
       }
       if(mode==15)
@@ -1841,7 +1840,7 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
         double i = Double.parseDouble(firstInput.getString());
         double j = Double.parseDouble(secondInput.getString());
         // Change of base, log(i)/log(j). Example i=8, j=2 gives 3. j=1 divides by log 1 = 0.
-        resultText = formatNumber(commonLog(i)/commonLog(j))+"";
+        resultText = formatNumber(commonLog(i)/commonLog(j));
         showResult("log"+formatNumber(j)+"("+formatNumber(i)+")");
       }
     }
@@ -1925,13 +1924,13 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
    * A new canvas and thread are made for every graph. The thread's Runnable is the canvas, and it
    * is started only after the canvas is current.
    */
-  public final void showGraph(String s_nadpis)
+  public final void showGraph(String s_title)
   {
-    calcCanvas = new FunctionGraphCanvas(mode,this,display);
-    graphThread = new Thread(calcCanvas);
-    calcCanvas.repaint();
-    calcCanvas.setTitle(s_nadpis);
-    display.setCurrent(calcCanvas);
+    graphCanvas = new FunctionGraphCanvas(mode,this,display);
+    graphThread = new Thread(graphCanvas);
+    graphCanvas.repaint();
+    graphCanvas.setTitle(s_title);
+    display.setCurrent(graphCanvas);
     graphThread.start();
   }
 
@@ -2107,7 +2106,7 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
     if(n==0) result = "0";
     while(n>0 && b>1)
     {
-      result = c_cif[n%b]+result;
+      result = c_digits[n%b]+result;
       n /= b;
     }
     return result;
@@ -2126,13 +2125,13 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
   }
 
   /**
-   * Reverse lookup in c_cif. Any character not in the table, lowercase letters included, gives -1.
+   * Reverse lookup in c_digits. Any character not in the table, lowercase letters included, gives -1.
    */
   public final int getDigitValue(char c)
   {
     int n=-1;
-    for(int i=0;i<c_cif.length;i++)
-      if(c_cif[i]==c)
+    for(int i=0;i<c_digits.length;i++)
+      if(c_digits[i]==c)
       {
         n = i;
         break;
@@ -2366,24 +2365,23 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
       else
         s3 += s.charAt(i);
     }
-    s2 = s2+"";
-    
+
     return roundDecimal(s2,8)+s3;
   }
 
   // rounds to the given number of decimals by adding the carry digit by digit
-  public final String roundDecimal(String s,int route)
+  public final String roundDecimal(String s,int decimals)
   {
     int i_countDecimals;
-    if((i_countDecimals = countDecimals(s))-route > 0)
+    if((i_countDecimals = countDecimals(s))-decimals > 0)
     {
-      String newNum = truncateLast(s,i_countDecimals-route);
+      String newNum = truncateLast(s,i_countDecimals-decimals);
       i_countDecimals = countDecimals(newNum);
       newNum = removeDecimalPoint(newNum);
       StringBuffer newNumSB = new StringBuffer(50);
       newNumSB.append(newNum);
       // The extra digit rounds half up: 5 or more carries 1 into the digit before it.
-      boolean transport = Integer.parseInt(""+newNumSB.charAt(newNumSB.length()-1))>=5;
+      boolean carry = Integer.parseInt(""+newNumSB.charAt(newNumSB.length()-1))>=5;
       newNumSB.setCharAt(newNumSB.length()-1,'0');
       int j;
       // A leading minus sign is skipped so the carry only touches digits, for example -1.999999999
@@ -2393,30 +2391,27 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
       for(int k=newNumSB.length()-2;k>=j;k--)
       {
         int digit = Integer.parseInt(""+newNumSB.charAt(k));
-        digit += transport?1:0;
+        digit += carry?1:0;
         if(digit>=10)
         {
           digit -= 10;
-          transport=true;
+          carry=true;
         }
         else
-          transport=false;
-        StringBuffer digitSB = new StringBuffer(2);
-        digitSB.append(digit+"");
-        newNumSB.setCharAt(k,digitSB.charAt(0));
+          carry=false;
+        newNumSB.setCharAt(k,(digit+"").charAt(0));
         // If the carry runs past the first digit a new leading 1 is inserted, so 9.999999999
         // becomes 10.
-        if(k==j && transport)
+        if(k==j && carry)
           newNumSB.insert(j,'1');
-        if(!transport) break;
+        if(!carry) break;
       }
 
       // The point is placed counting from the end, so the inserted leading digit does not shift
       // it. The zeroed rounding digit is then removed by stripTrailingZeros.
       s = insertDecimalPoint(newNumSB.toString(),i_countDecimals+1);
     }
-    String newNum = stripTrailingZeros(s);
-    return newNum;
+    return stripTrailingZeros(s);
   }
 
   /**
@@ -2424,10 +2419,8 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
    */
   public static boolean hasDecimalPoint(String s)
   {
-    StringBuffer sb = new StringBuffer(50);
-    sb.append(s);
-    for(int i=0;i<sb.length();i++)
-      if(sb.charAt(i)=='.' || sb.charAt(i)==',')
+    for(int i=0;i<s.length();i++)
+      if(s.charAt(i)=='.' || s.charAt(i)==',')
         return true;
     return false;
   }
@@ -2438,18 +2431,16 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
    */
   public final int countDecimals(String s)
   {
-    StringBuffer sb = new StringBuffer(50);
-    sb.append(s);
     int i=0;
     if(hasDecimalPoint(s))
     {
-      for(i=0;i<sb.length();i++)
-        if(sb.charAt(i)=='.' || sb.charAt(i)==',')
+      for(i=0;i<s.length();i++)
+        if(s.charAt(i)=='.' || s.charAt(i)==',')
           break;
     }
     else
-      i = sb.length()-1;
-    return sb.length()-i-1;
+      i = s.length()-1;
+    return s.length()-i-1;
   }
 
   public static String removeDecimalPoint(String s)
@@ -2466,17 +2457,17 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
   }
 
   /**
-   * route counts the digits after the point plus one. Example ("12345",3) gives "123.45". A route
-   * of 0 appends a bare point.
+   * fromEnd counts the digits after the point plus one. Example ("12345",3) gives "123.45". A
+   * fromEnd of 0 appends a bare point.
    */
-  public static String insertDecimalPoint(String s,int route)
+  public static String insertDecimalPoint(String s,int fromEnd)
   {
     StringBuffer sb = new StringBuffer(50);
     sb.append(s);
-    if(route==0)
+    if(fromEnd==0)
       sb.append(".");
     else
-      sb.insert(s.length()+1-route,'.');
+      sb.insert(s.length()+1-fromEnd,'.');
     return sb.toString();
   }
 
@@ -2500,13 +2491,13 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
   }
 
   /**
-   * Removes route-1 characters, not route. Example ("1.2345",2) gives "1.234".
+   * Removes extraDigits-1 characters, so one extra digit stays for rounding. Example ("1.2345",2) gives "1.234".
    */
-  public static String truncateLast(String s,int route)
+  public static String truncateLast(String s,int extraDigits)
   {
     StringBuffer sb = new StringBuffer(50);
     sb.append(s);
-    for(int i=1;i<route;i++)
+    for(int i=1;i<extraDigits;i++)
       sb.deleteCharAt(sb.length()-1);
     return sb.toString();
   }

@@ -20,7 +20,7 @@ public final class ExpressionParser
   public ExpressionParser(String expression, double variable, Matematika_2 host)
   { this.expression = expression; this.variable = variable; this.host = host;
     // The whole expression is evaluated here, so result is ready once the object exists. Errors go
-    // only to host.s_aChyba, and the failing part usually yields 0.
+    // only to host.s_error, and the failing part usually yields 0.
     result = evaluate();
   }
 
@@ -57,7 +57,7 @@ public final class ExpressionParser
 /** Pripísanie chybových hlásení v konzole. */
    private void appendError(String s) {
        // One message per line.
-       host.s_aChyba += s+"\n";
+       host.s_error += s+"\n";
    }
   /** Drobné výrazy. */
   private double parseFactor()

@@ -28,7 +28,7 @@ public class FunctionsTest extends InHost
       m.chcGroup.setSelectedIndex(absolute[i],true);
     fill(values);
     m.commandAction(m.graphCommand,m.calcForm);
-    graph = m.calcCanvas;
+    graph = m.graphCanvas;
     assertSame(graph,shown());
     final Image image = Image.createImage(graph.sw,graph.sh);
     // Painted in the host's event thread, so that the host's own paint of the canvas waits for it.

@@ -11,18 +11,18 @@ public class ExpressionParserTest extends InHost
 {
   private double eval(String expression,double x)
   {
-    m.s_aChyba = "";
+    m.s_error = "";
     double result = new ExpressionParser(expression,x,m).result;
-    assertEquals(expression,"",m.s_aChyba);
+    assertEquals(expression,"",m.s_error);
     return result;
   }
 
   /** The messages the parser gives for the expression, one a line. */
   private String errors(String expression)
   {
-    m.s_aChyba = "";
+    m.s_error = "";
     new ExpressionParser(expression,0,m);
-    return m.s_aChyba;
+    return m.s_error;
   }
 
   @Test
@@ -104,8 +104,8 @@ public class ExpressionParserTest extends InHost
   public void missingClosingBracketIsReportedAndTheRestStillParsed()
   {
     assertEquals("Error )\n",errors("(1+2"));
-    m.s_aChyba = "";
+    m.s_error = "";
     assertEquals(Math.sin(2),new ExpressionParser("sin(2",0,m).result,0);
-    assertEquals("Error )\n",m.s_aChyba);
+    assertEquals("Error )\n",m.s_error);
   }
 }
