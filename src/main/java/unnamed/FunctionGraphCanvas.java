@@ -46,11 +46,11 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
     public FunctionGraphCanvas(int _code, Matematika_2 m, Display d)
     {
         // An empty field, or one that holds no number ("-"), leaves its coefficient at 0.
-        if (!m.firstInput.getString().equals("")) try { a = Double.parseDouble(m.firstInput.getString()); } catch (NumberFormatException nfe) { }
-        if (!m.secondInput.getString().equals("")) try { b = Double.parseDouble(m.secondInput.getString()); } catch (NumberFormatException nfe) { }
-        if (!m.thirdInput.getString().equals("")) try { c = Double.parseDouble(m.thirdInput.getString()); } catch (NumberFormatException nfe) { }
-        if (!m.fourthInput.getString().equals("")) try { this.d = Double.parseDouble(m.fourthInput.getString()); } catch (NumberFormatException nfe) { }
-        if (!m.fifthInput.getString().equals("")) try { e = Double.parseDouble(m.fifthInput.getString()); } catch (NumberFormatException nfe) { }
+        try { a = Double.parseDouble(m.firstInput.getString()); } catch (NumberFormatException nfe) { }
+        try { b = Double.parseDouble(m.secondInput.getString()); } catch (NumberFormatException nfe) { }
+        try { c = Double.parseDouble(m.thirdInput.getString()); } catch (NumberFormatException nfe) { }
+        try { this.d = Double.parseDouble(m.fourthInput.getString()); } catch (NumberFormatException nfe) { }
+        try { e = Double.parseDouble(m.fifthInput.getString()); } catch (NumberFormatException nfe) { }
 
         code = _code;
         model = m;
@@ -350,8 +350,8 @@ public final class FunctionGraphCanvas extends Canvas implements CommandListener
         cs = step;
         x1 = cx;
         y1 = cy;
-        // This is the inverse of the column mapping in paint. With x = 3, step 10 and origin 120, the label goes to
-        // column 150.
+        // This is the inverse of the column mapping in paint. With x = 3, step 10 and origin 120,
+        // the label goes to column 150.
         x2 = ((x * cs) + x1);
         y2 = (y1 - (y * cs));
         xi = (int) x2;
