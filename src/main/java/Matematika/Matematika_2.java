@@ -2125,7 +2125,8 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
   }
 
   /**
-   * Reverse lookup in c_digits. Any character not in the table, lowercase letters included, gives -1.
+   * Reverse lookup in c_digits. Any character not in the table, lowercase letters included, gives
+   * -1.
    */
   public final int getDigitValue(char c)
   {
@@ -2491,7 +2492,8 @@ public class Matematika_2 extends MIDlet implements CommandListener, ItemCommand
   }
 
   /**
-   * Removes extraDigits-1 characters, so one extra digit stays for rounding. Example ("1.2345",2) gives "1.234".
+   * Removes extraDigits-1 characters, so one extra digit stays for rounding. Example ("1.2345",2)
+   * gives "1.234".
    */
   public static String truncateLast(String s,int extraDigits)
   {
